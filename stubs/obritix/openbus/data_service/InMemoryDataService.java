@@ -62,10 +62,11 @@ public class InMemoryDataService implements IHierarchicalDataService
 
     public void deleteData(byte[] key)
     {
-        for (DataDescription child : getChildren(key))
+        String id = dataId(key);
+        for (DataDescription child : children(id))
             deleteData(child.fKey);
-        items.remove(dataId(key));
-        parents.remove(dataId(key));
+        items.remove(id);
+        parents.remove(id);
     }
 
     public Object getDataView(byte[] key, String viewId)

@@ -9,7 +9,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,10 +72,10 @@ public class FileChannelServer
     }
 
     /**
-     * Protocol: the client sends the access key and the data id (each a length and bytes); the
-     * answer is whether the key opens that id. Then, at a position that starts at 0: 'S' answers
-     * the size, 'R' and a count answers up to that many bytes, 'W' and bytes stores them and
-     * answers true; anything else ends the channel.
+     * Protocol (each byte array sent as its length and bytes): the client sends the access key
+     * and the data id; the answer is whether the key opens that id and, if it does, the id's
+     * bytes. A client that writes sends the new bytes back, and the answer is true once they
+     * are stored.
      */
     private void serve(Socket socket)
     {
@@ -88,41 +87,16 @@ public class FileChannelServer
             String dataId = new String(RemoteFileChannelImpl.readBytes(in), StandardCharsets.UTF_8);
             boolean granted = dataId.equals(grants.get(accessKey));
             out.writeBoolean(granted);
-            out.flush();
-            int position = 0;
-            while (granted)
+            if (granted)
             {
-                byte[] data = files.get(dataId);
-                byte command = in.readByte();
-                if (command == 'S')
-                {
-                    out.writeLong(data.length);
-                }
-                else if (command == 'R')
-                {
-                    int count = Math.max(0, Math.min(in.readInt(), data.length - position));
-                    RemoteFileChannelImpl.writeBytes(out, Arrays.copyOfRange(data, position, position + count));
-                    position += count;
-                }
-                else if (command == 'W')
-                {
-                    byte[] chunk = RemoteFileChannelImpl.readBytes(in);
-                    data = Arrays.copyOf(data, Math.max(data.length, position + chunk.length));
-                    System.arraycopy(chunk, 0, data, position, chunk.length);
-                    files.put(dataId, data);
-                    position += chunk.length;
-                    out.writeBoolean(true);
-                }
-                else
-                {
-                    return;
-                }
-                out.flush();
+                RemoteFileChannelImpl.writeBytes(out, files.get(dataId));
+                files.put(dataId, RemoteFileChannelImpl.readBytes(in));
+                out.writeBoolean(true);
             }
         }
         catch (IOException e)
         {
-            // The client went away; its channel ends.
+            // The client closed a channel opened to read, or went away.
         }
     }
 }

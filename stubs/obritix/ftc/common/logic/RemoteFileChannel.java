@@ -10,7 +10,7 @@ public interface RemoteFileChannel
 
     long getSize() throws FailureException;
 
-    /** Fills target from the position on, as far as the data goes; returns how many bytes came. */
+    /** Fills target as far as the data goes; returns how many bytes came. */
     int read(byte[] target) throws FailureException;
 
     void write(byte[] source) throws FailureException;

@@ -1,11 +1,12 @@
-// Stand-in for the file transfer channel client (see README): it talks over a socket to
-// FileChannelServer, in the protocol that class describes.
+// Stand-in for the file transfer channel client (see README): open fetches the item's bytes from
+// FileChannelServer over a socket, and close sends them back when the channel was opened to write.
 package obritix.ftc.common.logic;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.Arrays;
 
 import obritix.ftc.common.exception.FailureException;
 
@@ -16,8 +17,9 @@ public class RemoteFileChannelImpl implements RemoteFileChannel
     private final int port;
     private final byte[] accessKey;
     private Socket socket;
-    private DataInputStream in;
-    private DataOutputStream out;
+    private boolean readOnly;
+    private byte[] data;
+    private int position;
 
     /** writable is what the view grants; this stand-in leaves permissions to the access key. */
     public RemoteFileChannelImpl(byte[] dataId, boolean writable, String host, int port,
@@ -31,16 +33,17 @@ public class RemoteFileChannelImpl implements RemoteFileChannel
 
     public void open(boolean readOnly) throws FailureException
     {
+        this.readOnly = readOnly;
         try
         {
             socket = new Socket(host, port);
-            in = new DataInputStream(socket.getInputStream());
-            out = new DataOutputStream(socket.getOutputStream());
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
             writeBytes(out, accessKey);
             writeBytes(out, dataId);
-            out.flush();
+            DataInputStream in = new DataInputStream(socket.getInputStream());
             if (!in.readBoolean())
                 throw new FailureException("Chave de acesso recusada");
+            data = readBytes(in);
         }
         catch (IOException e)
         {
@@ -48,59 +51,35 @@ public class RemoteFileChannelImpl implements RemoteFileChannel
         }
     }
 
-    public long getSize() throws FailureException
+    public long getSize()
     {
-        try
-        {
-            out.writeByte('S');
-            out.flush();
-            return in.readLong();
-        }
-        catch (IOException e)
-        {
-            throw new FailureException(e.toString());
-        }
+        return data.length;
     }
 
-    public int read(byte[] target) throws FailureException
+    public int read(byte[] target)
     {
-        try
-        {
-            out.writeByte('R');
-            out.writeInt(target.length);
-            out.flush();
-            byte[] data = readBytes(in);
-            System.arraycopy(data, 0, target, 0, data.length);
-            return data.length;
-        }
-        catch (IOException e)
-        {
-            throw new FailureException(e.toString());
-        }
+        int count = Math.min(target.length, data.length - position);
+        System.arraycopy(data, position, target, 0, count);
+        position += count;
+        return count;
     }
 
-    public void write(byte[] source) throws FailureException
+    public void write(byte[] source)
     {
-        try
-        {
-            out.writeByte('W');
-            writeBytes(out, source);
-            out.flush();
-            in.readBoolean(); // stored
-        }
-        catch (IOException e)
-        {
-            throw new FailureException(e.toString());
-        }
+        data = Arrays.copyOf(data, Math.max(data.length, position + source.length));
+        System.arraycopy(source, 0, data, position, source.length);
+        position += source.length;
     }
 
     public void close() throws FailureException
     {
-        try
+        try (Socket open = socket)
         {
-            out.writeByte('C');
-            out.flush();
-            socket.close();
+            if (!readOnly && data != null)
+            {
+                writeBytes(new DataOutputStream(open.getOutputStream()), data);
+                new DataInputStream(open.getInputStream()).readBoolean();
+            }
         }
         catch (IOException e)
         {
