@@ -90,9 +90,9 @@ public class InMemoryDataService implements IHierarchicalDataService
     private DataDescription[] children(String parentId)
     {
         List<DataDescription> children = new ArrayList<>();
-        for (DataDescription item : items.values())
-            if (Objects.equals(parentId, parents.get(new DataKey(item.fKey).getDataId())))
-                children.add(item);
+        for (Map.Entry<String, DataDescription> item : items.entrySet())
+            if (Objects.equals(parentId, parents.get(item.getKey())))
+                children.add(item.getValue());
         return children.toArray(new DataDescription[0]);
     }
 
