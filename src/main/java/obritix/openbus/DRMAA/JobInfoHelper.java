@@ -9,11 +9,12 @@ public abstract class JobInfoHelper
         if (type == null)
         {
             type = org.omg.CORBA.ORB.init().create_value_tc(
-                    "IDL:obritix/openbus/DRMAA/JobInfo:1.0", "JobInfo", (short) 0, null,
+                    "IDL:obritix/openbus/DRMAA/JobInfo:1.0", "JobInfo",
+                    org.omg.CORBA.VM_NONE.value, null,
                     new org.omg.CORBA.ValueMember[] {
                             new org.omg.CORBA.ValueMember(
                                     "resourceUsage", DictionaryHelper.id(), "JobInfo", "1.0",
-                                    DictionaryHelper.type(), null, (short) 1 // public
+                                    DictionaryHelper.type(), null, org.omg.CORBA.PUBLIC_MEMBER.value
                             )});
         }
         return type;

@@ -8,7 +8,8 @@ public abstract class JobTemplateHelper
     {
         if (type == null)
             type = org.omg.CORBA.ORB.init().create_value_tc(
-                    "IDL:obritix/openbus/DRMAA/JobTemplate:1.0", "JobTemplate", (short) 0, null,
+                    "IDL:obritix/openbus/DRMAA/JobTemplate:1.0", "JobTemplate",
+                    org.omg.CORBA.VM_NONE.value, null,
                     new org.omg.CORBA.ValueMember[0]);
         return type;
     }

@@ -29,8 +29,7 @@ public abstract class RalreLixJobInfoHelper
 					"IDL:obritix/openbus/ralrelix/RalreLixJobInfo:1.0",
 					"RalreLixJobInfo",
 
-					// Value modifier (VM_NONE)
-					(short) 0,
+					org.omg.CORBA.VM_NONE.value,
 
 					// The Parent
 					obritix.openbus.DRMAA.JobInfoHelper.type(),
@@ -42,7 +41,7 @@ public abstract class RalreLixJobInfoHelper
 									"IDL:guiltyNodeId:1.0",
 									"RalreLixJobInfo", "1.0",
 									orb.create_string_tc(0), null,
-									(short) 1 // public
+									org.omg.CORBA.PUBLIC_MEMBER.value
 							),
 
 							new org.omg.CORBA.ValueMember(
@@ -50,7 +49,7 @@ public abstract class RalreLixJobInfoHelper
 									"IDL:obritix/openbus/ralrelix/FinalizationType:1.0",
 									"RalreLixJobInfo", "1.0",
 									FinalizationTypeHelper.type(), null, 
-									(short) 1 // public
+									org.omg.CORBA.PUBLIC_MEMBER.value
 							)});
 		}
 

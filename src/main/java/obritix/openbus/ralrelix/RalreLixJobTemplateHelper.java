@@ -14,21 +14,25 @@ public abstract class RalreLixJobTemplateHelper
             // The value members are listed in the order RalreLixJobTemplate._write writes them.
             type = orb.create_value_tc(
                     "IDL:obritix/openbus/ralrelix/RalreLixJobTemplate:1.0", "RalreLixJobTemplate",
-                    (short) 0, obritix.openbus.DRMAA.JobTemplateHelper.type(),
+                    org.omg.CORBA.VM_NONE.value, obritix.openbus.DRMAA.JobTemplateHelper.type(),
                     new org.omg.CORBA.ValueMember[] {
-                            member(orb, "id", org.omg.CORBA.TCKind.tk_longlong, (short) 0),
+                            member(orb, "id", org.omg.CORBA.TCKind.tk_longlong,
+                                    org.omg.CORBA.PRIVATE_MEMBER.value),
                             new org.omg.CORBA.ValueMember("jobParameters", DictionaryHelper.id(),
                                     "RalreLixJobTemplate", "1.0", DictionaryHelper.type(), null,
-                                    (short) 1),
-                            member(orb, "jobDescription", org.omg.CORBA.TCKind.tk_string, (short) 1),
-                            member(orb, "jobPriority", org.omg.CORBA.TCKind.tk_short, (short) 1),
-                            member(orb, "numberOfProcesses", org.omg.CORBA.TCKind.tk_long, (short) 1)});
+                                    org.omg.CORBA.PUBLIC_MEMBER.value),
+                            member(orb, "jobDescription", org.omg.CORBA.TCKind.tk_string,
+                                    org.omg.CORBA.PUBLIC_MEMBER.value),
+                            member(orb, "jobPriority", org.omg.CORBA.TCKind.tk_short,
+                                    org.omg.CORBA.PUBLIC_MEMBER.value),
+                            member(orb, "numberOfProcesses", org.omg.CORBA.TCKind.tk_long,
+                                    org.omg.CORBA.PUBLIC_MEMBER.value)});
         }
         return type;
     }
 
     /**
-     * A member of a basic type; access is 0 for private (protected in Java) and 1 for public.
+     * A member of a basic type; a private member is protected in Java.
      */
     private static org.omg.CORBA.ValueMember member(org.omg.CORBA.ORB orb, String name,
             org.omg.CORBA.TCKind kind, short access)
