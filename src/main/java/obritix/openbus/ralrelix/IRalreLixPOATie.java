@@ -70,10 +70,10 @@ public class IRalreLixPOATie extends IRalreLixPOA
         return _delegate.getSession(projectId);
     }
 
-	public Session getSessionByProjUserId(String projectId, String requesterId)
+	public Session getSessionByProjUserId(String projectId, String userId)
 			throws AuthorizationException, InternalException 
 	{
-		return _delegate.getSessionByProjUserId(projectId, requesterId);
+		return _delegate.getSessionByProjUserId(projectId, userId);
 	}
 
 

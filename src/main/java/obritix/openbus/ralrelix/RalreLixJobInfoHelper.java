@@ -37,7 +37,7 @@ public abstract class RalreLixJobInfoHelper
 					// State
 					new org.omg.CORBA.ValueMember[] {
 							new org.omg.CORBA.ValueMember(
-									"",
+									"guiltyNodeId",
 									"IDL:guiltyNodeId:1.0",
 									"RalreLixJobInfo", "1.0",
 									orb.create_string_tc(0), null,
@@ -45,7 +45,7 @@ public abstract class RalreLixJobInfoHelper
 							),
 
 							new org.omg.CORBA.ValueMember(
-									"",
+									"finalizationType",
 									"IDL:obritix/openbus/ralrelix/FinalizationType:1.0",
 									"RalreLixJobInfo", "1.0",
 									FinalizationTypeHelper.type(), null, 
