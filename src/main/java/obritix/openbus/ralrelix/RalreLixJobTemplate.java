@@ -10,7 +10,7 @@ public abstract class RalreLixJobTemplate extends
         org.omg.CORBA.portable.StreamableValue
 {
 
-    private String[] _truncatable_ids = { "IDL:obritix/openbus/ralrelix/RalreLixJobTemplate:1.0" };;
+    private String[] _truncatable_ids = { "IDL:obritix/openbus/ralrelix/RalreLixJobTemplate:1.0" };
 
     /**
      * Marshalled as a CORBA long long, which is 64-bit like a Java long.
