@@ -69,7 +69,7 @@ public class Example
         info.resourceUsage = new String[][] { { "cpu", "12.5" } };
         info.guiltyNodeId = "no-7";
         info.finalizationType = FinalizationType.FAILURE;
-        OutputStream out = (OutputStream) orb.create_output_stream();
+        OutputStream out = orb.create_output_stream();
         RalreLixJobInfoHelper.write(out, info);
         info = RalreLixJobInfoHelper.read(out.create_input_stream());
         System.out.println(info.getClass().getSimpleName() + ": resourceUsage " + Arrays.deepToString(info.resourceUsage)
